@@ -70,11 +70,10 @@ public class MiCommplatform {
 
 	public void acceptAllMessage(Context context, MiResponseHandler handler) {
 		Log.i(TAG, "acceptAllMessage: " + mailbox.length());
-		JSONArray accepted = new JSONArray();
 		while (mailbox.length() > 0) {
-			accepted.put(mailbox.remove(0));
+			mailbox.remove(0);
 		}
-		handler.respond(0, answer("messages", accepted));
+		handler.respond(0, new JSONObject());
 	}
 
 	private static JSONObject answer(String name, Object value) {
