@@ -17,7 +17,7 @@ public class GameApplication extends Application {
         appInfo.setAppId("YOUR_MI_APP_ID");
         appInfo.setAppKey("YOUR_MI_APP_KEY");
         MiCommplatform.Init(this, appInfo);
-		DemoUtils.intiTestImg(this);
+		DemoUtils.initTestImg(this);
 	}
 
 }

@@ -14,7 +14,7 @@ import java.io.OutputStream;
 public class DemoUtils {
 
 	/** Puts the test image into the app's files folder, once. */
-	public static void intiTestImg(Context context) {
+	public static void initTestImg(Context context) {
 		File img = new File(context.getFilesDir(), "test_img.png");
 		if (img.exists()) {
 			return;
