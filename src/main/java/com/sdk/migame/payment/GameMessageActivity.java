@@ -27,7 +27,7 @@ public class GameMessageActivity extends ListActivity {
 	private static final String TAG = "GameMessageActivity";
 	
 	private ArrayList<JSONObject> messages;
-	private GameMessageAdapter messageAdapeter;
+	private GameMessageAdapter messageAdapter;
 	
 	private MiAccountInfo accountInfo;
 	
@@ -36,9 +36,9 @@ public class GameMessageActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_messages_activity);
 		
-		accountInfo = (MiAccountInfo) getIntent().getParcelableExtra("accountInfo");
+		accountInfo = getIntent().getParcelableExtra("accountInfo");
 		
-		Button acceptAllButton = (Button) findViewById(R.id.accept_all_button);
+		Button acceptAllButton = findViewById(R.id.accept_all_button);
 		acceptAllButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -61,8 +61,8 @@ public class GameMessageActivity extends ListActivity {
 		});
 		//设置内容
 		messages = new ArrayList<JSONObject>();
-		messageAdapeter = new GameMessageAdapter(getApplicationContext(), messages);
-		setListAdapter(messageAdapeter);
+		messageAdapter = new GameMessageAdapter(getApplicationContext(), messages);
+		setListAdapter(messageAdapter);
 		getMessages();
 	}
 
@@ -108,12 +108,10 @@ public class GameMessageActivity extends ListActivity {
 						String data = message.optString("data");
 						if (data != null) {
 							Log.i(TAG, "data : after- " + data);
-							byte[] tBytes = Base64.decode(data, Base64.DEFAULT);
-							String result2 = new String(tBytes);
-							Log.i(TAG, "data: before-" + result2);
+							Log.i(TAG, "data: before-" + new String(Base64.decode(data, Base64.DEFAULT)));
 						}
 					}
-					messageAdapeter.notifyDataSetChanged();
+					messageAdapter.notifyDataSetChanged();
 				} else {
 					Log.e(TAG, "message is null.");
 				}
